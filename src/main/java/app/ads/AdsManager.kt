@@ -99,6 +99,6 @@ class AdsManager : InterstitialCallbacks {
      * still set.
      */
     override fun onInterstitialClosed() {
-        (PrefsCounter.FACTORY.getOrCreate(activity!!) as PrefsCounter).resetInterstitialWait()
+        PrefsCounter.getInstance(activity!!).resetInterstitialWait()
     }
 }

@@ -11,7 +11,7 @@ open class LazyHolder<T, A>(creator: (A) -> T) {
      * Double-checked: only the first caller's arg is used. The creator is dropped after that so it
      * is not kept.
      */
-    fun getOrCreate(arg: A): T = instance ?: synchronized(this) {
+    fun getInstance(arg: A): T = instance ?: synchronized(this) {
         val created = instance
         if (created != null) {
             created

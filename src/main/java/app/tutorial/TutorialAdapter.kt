@@ -9,11 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ange.apps.origami.aircraft.R
-import app.prefs.ImageLoader
+import ange.apps.origami.utils.GlideRequests as ImageLoader
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.ConfigurationCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.tutorial2.Tutorial
-import e3.i_2
-import e3.y
-import j0.h_2
 
 class TutorialAdapter(
         val tutorials: List<Tutorial>,
@@ -53,7 +55,7 @@ class TutorialAdapter(
 
     private val cornerRadius = resources.getDimensionPixelSize(R.dimen.view_corners_default)
 
-    private val language = p0.c_2.a(resources.configuration).c(0).language
+    private val language = ConfigurationCompat.getLocales(resources.configuration).get(0).language
 
     override fun getItemCount(): Int {
         // The header and the footer add one row each, so 10 tutorials give 12 items.
@@ -122,13 +124,13 @@ class TutorialAdapter(
                 // past the list is left unbound.
                 if (position(position) < tutorials.size) {
 
-                    holder.name.setTextColor(h_2.c(holder.itemView.resources, R.color.textColorDark, holder.itemView.context.theme))
+                    holder.name.setTextColor(ResourcesCompat.getColor(holder.itemView.resources, R.color.textColorDark, holder.itemView.context.theme))
 
                     val tutorial = tutorials[position(position)]
                     imageLoader.load(tutorial.coverUrl)
-                            .C0(g3.c_2.j())
-                            .Z0(i_2(), y(cornerRadius))
-                            .w0(holder.image)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .transform(CenterCrop(), RoundedCorners(cornerRadius))
+                            .into(holder.image)
 
                     // The name is hidden when there is no localized text, rather than showing an
                     // empty label. Visibility is written only when it changes, to avoid needless

@@ -1,6 +1,8 @@
 package app.tutorial2
 
-data class Tutorial(val ider: Int, val size: Int, val names: s.a_2<String, String>) {
+import androidx.collection.ArrayMap
+
+data class Tutorial(val ider: Int, val size: Int, val names: ArrayMap<String, String>) {
 
     fun localizedName(locale: String): String? {
         // Falls back to the "en" entry when the locale is missing or empty.

@@ -3,6 +3,7 @@ package app.tutorial2
 import ange.apps.origami.aircraft.R
 import android.content.Context
 import android.text.TextUtils
+import androidx.collection.ArrayMap
 import app.prefs.LazyHolder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,7 +36,7 @@ class TutorialRepository private constructor(context: Context) {
                 Tutorial(
                     readIntField(object_, "ider"),
                     readIntField(object_, "size"),
-                    s.a_2<String, String>().apply {
+                    ArrayMap<String, String>().apply {
                         for (key in object_.keys()) {
                             put(key as String, object_.getString(key))
                         }

@@ -9,7 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ange.apps.origami.aircraft.R
-import app.prefs.GlideApp
+import ange.apps.origami.utils.GlideApp
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.promo.PromoRotator
 import app.tutorial2.PromoApp
 import java.util.Locale
@@ -51,9 +52,9 @@ class AdAppsHorizontalLayout @JvmOverloads constructor(
                         .with(this)
                         // Load the ad image:
                         .load(appList.promoApps[index].adImageUrl)
-                        .V(android.R.color.transparent)
-                        .C0(g3.c_2.j())
-                        .F0()
+                        .placeholder(android.R.color.transparent)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .centerCrop()
                         .into(adView)
                 }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ange.apps.origami.aircraft.R
-import app.prefs.GlideApp
+import ange.apps.origami.utils.GlideApp
 import app.prefs.PrefsCounter
 import app.tutorial.TutorialAdapter
 import app.tutorial2.Tutorial
@@ -90,12 +90,12 @@ class MainFragment: Fragment(), TutorialAdapter.Listener {
         prefs.incrementImageOpenCount()
 
         val navController = NavHostFragment.findNavController(this)
-        val curDest = navController.g()
-        if (curDest != null && curDest.i() == R.id.mainFragment) {
+        val curDest = navController.currentDestination
+        if (curDest != null && curDest.id == R.id.mainFragment) {
             val args = Bundle()
             // The detail destination must read the step URLs under this same "steps" key.
             args.putStringArray("steps", tutorial.stepUrls)
-            navController.m(R.id.action_mainFragment_to_detailFragment, args)
+            navController.navigate(R.id.action_mainFragment_to_detailFragment, args)
         }
     }
 
@@ -141,7 +141,7 @@ class MainFragment: Fragment(), TutorialAdapter.Listener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (tutorialList?.adapter as? TutorialAdapter)?.setListener(null)
+        (tutorialList?.adapter as? TutorialAdapter)?.listener = null
         tutorialList?.adapter = null
         tutorialList = null
     }
@@ -169,9 +169,9 @@ class MainFragment: Fragment(), TutorialAdapter.Listener {
         tutorialList!!.adapter = adapter
 
 
-        val launchCount = PrefsCounter.getInstance(requireContext().applicationContext).launchCount
-        val imageOpenCount = PrefsCounter.getInstance(requireContext().applicationContext).imageOpenCount
-        val isRated = PrefsCounter.getInstance(requireContext().applicationContext).isAppRated
+        val launchCount = PrefsCounter.getInstance(requireContext().applicationContext).getLaunchCount()
+        val imageOpenCount = PrefsCounter.getInstance(requireContext().applicationContext).getImageOpenCount()
+        val isRated = PrefsCounter.getInstance(requireContext().applicationContext).isAppRated()
 
         // Shown only after at least 2 launches and 10 tutorial opens and until the rated flag is
         // set; both button handlers set it, while cancelling the dialog leaves it unset.
@@ -179,10 +179,10 @@ class MainFragment: Fragment(), TutorialAdapter.Listener {
             AlertDialog.Builder(
                 requireContext()
             )
-                .f(R.string.rate_title)
-                .i(R.string.rate_pos) { dialog, which -> openStoreListing(dialog, which) }
-                .g(R.string.rate_neg) { dialog, which -> dismissRatePrompt(dialog, which) }
-                .a()
+                .setTitle(R.string.rate_title)
+                .setPositiveButton(R.string.rate_pos) { dialog, which -> openStoreListing(dialog, which) }
+                .setNegativeButton(R.string.rate_neg) { dialog, which -> dismissRatePrompt(dialog, which) }
+                .create()
                 .show()
 
         }
