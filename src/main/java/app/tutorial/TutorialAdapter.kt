@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.ConfigurationCompat
 import androidx.recyclerview.widget.RecyclerView
 import ange.apps.origami.aircraft.R
 import ange.apps.origami.utils.GlideRequests as ImageLoader
-import androidx.core.content.res.ResourcesCompat
-import androidx.core.os.ConfigurationCompat
+import app.tutorial2.Tutorial
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import app.tutorial2.Tutorial
 
 class TutorialAdapter(
         val tutorials: List<Tutorial>,

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ange.apps.origami.aircraft.R
 import ange.apps.origami.utils.GlideApp
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.promo.PromoRotator
 import app.tutorial2.PromoApp
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 
 class AdAppsHorizontalLayout @JvmOverloads constructor(
