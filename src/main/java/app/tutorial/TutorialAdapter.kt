@@ -75,6 +75,7 @@ class TutorialAdapter(
             }
             1 -> when {
                 hasTopSpacer && hasHeader -> TYPE_MORE
+                position(1) >= tutorials.size -> TYPE_APPS
                 else -> TYPE_TUTORIAL
             }
             // With one leading row, adapter position size holds the last tutorial.
@@ -169,8 +170,8 @@ class TutorialAdapter(
         }
 
         private fun onItemClick(adapter: TutorialAdapter, viewHolder: TutorialViewHolder, view: View) {
-            // Only rows that map below tutorials.size report a tutorial click.
-            if (adapter.position(viewHolder.adapterPosition) < adapter.tutorials.size) {
+            // Only rows that map into tutorials report a tutorial click; NO_POSITION maps below 0.
+            if (adapter.position(viewHolder.adapterPosition) in adapter.tutorials.indices) {
                adapter.listener?.onTutorialClick(adapter.tutorials[adapter.position(viewHolder.adapterPosition)])
             }
         }

@@ -1,5 +1,6 @@
 package app.tutorial
 
+import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import ange.apps.origami.fragments.main.MainFragment
 import ange.apps.origami.utils.GlideApp
@@ -31,5 +32,23 @@ class TutorialAdapterTest {
             (0 until 6).map { adapter.getItemViewType(it) }
         )
         assertEquals(listOf(3, 1, 1, 1, 1, 3), (0 until 6).map { spans.getSpanSize(it) })
+    }
+
+    @Test
+    fun tapOnARowWithNoAdapterPositionReportsNoTutorial() {
+        val context = RuntimeEnvironment.getApplication()
+        val clicked = mutableListOf<Tutorial>()
+        val listener = object : TutorialAdapter.Listener {
+            override fun onTutorialClick(tutorial: Tutorial) { clicked += tutorial }
+            override fun onMoreAppsClick() {}
+            override fun onPrivacyPolicyClick() {}
+        }
+        val adapter = TutorialAdapter(listOf(Tutorial(1, 1, ArrayMap())), GlideApp.with(context), context.resources, listener)
+        // A holder not (or no longer) in a list has adapterPosition NO_POSITION.
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), TutorialAdapter.TYPE_TUTORIAL)
+
+        holder.itemView.performClick()
+
+        assertEquals(emptyList<Tutorial>(), clicked)
     }
 }
