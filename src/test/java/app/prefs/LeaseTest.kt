@@ -6,21 +6,21 @@ import org.junit.Test
 
 class LeaseTest {
 
-    private class CountingResource : a_2() {
+    private class CountingResource : LeasedResource() {
         var acquired = 0
         var released = 0
-        override fun a() { acquired++ }
-        override fun b() { released++ }
+        override fun acquire() { acquired++ }
+        override fun release() { released++ }
     }
 
     @Test
     fun leaseAcquiresOnCreationAndReleasesAtMostOnce() {
         val resource = CountingResource()
 
-        resource.a { lease ->
+        resource.use { lease ->
             assertEquals(1, resource.acquired)
-            lease.a()
-            lease.a()
+            lease.release()
+            lease.release()
         }
 
         assertEquals(1, resource.released)
@@ -31,7 +31,7 @@ class LeaseTest {
         val resource = CountingResource()
         val failure = IllegalStateException("handler failed")
 
-        val thrown = assertThrows(IllegalStateException::class.java) { resource.a { throw failure } }
+        val thrown = assertThrows(IllegalStateException::class.java) { resource.use { throw failure } }
 
         assertEquals(failure, thrown)
         assertEquals(1, resource.released)

@@ -5,17 +5,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Base class to acquire and release a resource.
  */
-internal abstract class a_2 {
+internal abstract class LeasedResource {
 
   /**
    * Acquires the resource.
    */
-  abstract fun a()
+  abstract fun acquire()
 
   /**
    * Releases the resource.
    */
-  abstract fun b()
+  abstract fun release()
 
   /**
    * Use the actual resource inside the given lambda.
@@ -24,15 +24,15 @@ internal abstract class a_2 {
    *
    * @param resourceHandler     lambda handling the acquired resource
    */
-  fun a(resourceHandler: (a_3) -> Unit) {
-    // Acquiring happens in the a_3 constructor before the try, so a failed acquire triggers no
+  fun use(resourceHandler: (Lease) -> Unit) {
+    // Acquiring happens in the Lease constructor before the try, so a failed acquire triggers no
     // release.
-    val lease = a_3()
+    val lease = Lease()
     try {
       resourceHandler(lease)
     } catch (e: Throwable) {
       // Released only on failure, then rethrown so the caller still sees the error.
-      lease.a()
+      lease.release()
       throw e
     }
   }
@@ -42,21 +42,21 @@ internal abstract class a_2 {
    *
    * The resource is guaranteed to never be released more than once.
    */
-  inner class a_3 {
+  inner class Lease {
 
-    private val a = AtomicBoolean(false)
+    private val released = AtomicBoolean(false)
 
     init {
-      this@a_2.a()
+      this@LeasedResource.acquire()
     }
 
     /**
      * Release the resource.
      */
-    fun a() {
+    fun release() {
       // compareAndSet lets only the first caller, even across threads, run the release.
-      if (a.compareAndSet(false, true)) {
-        this@a_2.b()
+      if (released.compareAndSet(false, true)) {
+        this@LeasedResource.release()
       }
     }
   }
