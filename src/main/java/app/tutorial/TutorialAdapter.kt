@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.ConfigurationCompat
 import androidx.recyclerview.widget.RecyclerView
 import ange.apps.origami.aircraft.R
-import ange.apps.origami.utils.GlideRequests as ImageLoader
+import ange.apps.origami.utils.GlideRequests
 import app.tutorial2.Tutorial
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class TutorialAdapter(
         val tutorials: List<Tutorial>,
-        val imageLoader: ImageLoader,
+        val imageLoader: GlideRequests,
         resources: Resources,
         var listener: Listener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,7 +38,7 @@ class TutorialAdapter(
     }
 
     /**
-     * These row flags are fixed. position, getItemCount and getItemViewType must all agree with
+     * These row flags are fixed. tutorialIndex, getItemCount and getItemViewType must all agree with
      * them.
      */
     private val hasTopSpacer = false
@@ -49,7 +49,7 @@ class TutorialAdapter(
      * Maps an adapter position to a tutorials index by subtracting the leading rows. With only the
      * header, adapter position 1 is tutorials[0].
      */
-    private fun position(position: Int): Int {
+    private fun tutorialIndex(position: Int): Int {
         return position - (if (hasTopSpacer) 1 else 0) - (if (hasHeader) 1 else 0)
     }
 
@@ -75,7 +75,7 @@ class TutorialAdapter(
             }
             1 -> when {
                 hasTopSpacer && hasHeader -> TYPE_MORE
-                position(1) >= tutorials.size -> TYPE_APPS
+                tutorialIndex(1) >= tutorials.size -> TYPE_APPS
                 else -> TYPE_TUTORIAL
             }
             // With one leading row, adapter position size holds the last tutorial.
@@ -123,11 +123,11 @@ class TutorialAdapter(
             is TutorialViewHolder -> {
                 // The index is checked before reading tutorials, so a tutorial holder at a slot
                 // past the list is left unbound.
-                if (position(position) < tutorials.size) {
+                if (tutorialIndex(position) < tutorials.size) {
 
                     holder.name.setTextColor(ResourcesCompat.getColor(holder.itemView.resources, R.color.textColorDark, holder.itemView.context.theme))
 
-                    val tutorial = tutorials[position(position)]
+                    val tutorial = tutorials[tutorialIndex(position)]
                     imageLoader.load(tutorial.coverUrl)
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .transform(CenterCrop(), RoundedCorners(cornerRadius))
@@ -171,8 +171,8 @@ class TutorialAdapter(
 
         private fun onItemClick(adapter: TutorialAdapter, viewHolder: TutorialViewHolder, view: View) {
             // Only rows that map into tutorials report a tutorial click; NO_POSITION maps below 0.
-            if (adapter.position(viewHolder.adapterPosition) in adapter.tutorials.indices) {
-               adapter.listener?.onTutorialClick(adapter.tutorials[adapter.position(viewHolder.adapterPosition)])
+            if (adapter.tutorialIndex(viewHolder.adapterPosition) in adapter.tutorials.indices) {
+               adapter.listener?.onTutorialClick(adapter.tutorials[adapter.tutorialIndex(viewHolder.adapterPosition)])
             }
         }
     }
