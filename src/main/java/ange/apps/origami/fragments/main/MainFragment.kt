@@ -108,13 +108,13 @@ class MainFragment: Fragment(), TutorialAdapter.Listener {
         private val spanCount: Int
     ) : GridLayoutManager.SpanSizeLookup() {
 
-        // View types 1, 2 and 4 take the full row, all others a single column
+        // The spacer, header and apps rows take the full row, all others a single column
         override fun getSpanSize(position: Int): Int {
 
             return when (adapter.getItemViewType(position)) {
-                1 -> spanCount
-                2 -> spanCount
-                4 -> spanCount
+                TutorialAdapter.TYPE_SPACE -> spanCount
+                TutorialAdapter.TYPE_MORE -> spanCount
+                TutorialAdapter.TYPE_APPS -> spanCount
                 else -> 1
             }
         }
