@@ -36,7 +36,7 @@ public constructor(start: Int, endInclusive: Int, step: Int) : Iterable<Int> {
     /**
      * The last element in the progression.
      */
-    public val last: Int = getProgressionLastElement(start.toInt(), endInclusive.toInt(), step)
+    public val last: Int = getProgressionLastElement(start, endInclusive, step)
 
     /**
      * The step of the progression.

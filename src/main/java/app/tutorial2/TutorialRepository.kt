@@ -32,13 +32,13 @@ class TutorialRepository private constructor(context: Context) {
      */
     internal fun parseTutorials(json: String): List<Tutorial> = JSONArray(json).let { array ->
         (0 until array.length()).map { array.getJSONObject(it) }
-            .map {object_ ->
+            .map {tutorialJson ->
                 Tutorial(
-                    readIntField(object_, "ider"),
-                    readIntField(object_, "size"),
+                    readIntField(tutorialJson, "ider"),
+                    readIntField(tutorialJson, "size"),
                     ArrayMap<String, String>().apply {
-                        for (key in object_.keys()) {
-                            put(key as String, object_.getString(key))
+                        for (key in tutorialJson.keys()) {
+                            put(key, tutorialJson.getString(key))
                         }
                     }
                 )
